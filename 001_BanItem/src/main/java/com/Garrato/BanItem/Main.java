@@ -28,6 +28,9 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		
+		// CheckItem and the message files reach the plugin through instance, so it is set first.
+		instance = this;
+		
 		pluginFiles();
 		
 		message("&f&m--------------------------");
@@ -35,6 +38,7 @@ public class Main extends JavaPlugin {
 		message(" ");
 		message("&a&lEnabling BanItem...");
 		message(" ");
+		EnableMsg();
 		
 		// PluginEvents
 		pluginEvents();
@@ -78,6 +82,65 @@ public class Main extends JavaPlugin {
 	
 	private void pluginCommands() {
 		getCommand("banitem").setExecutor(new BanItemCommands(this));
+	}
+	
+	private void EnableMsg() {
+		Util.nplog("§a§l-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
+		Util.nplog("");
+		Util.nplog("§f§l□□□□□□□□□□□□□□□□□□□□□□□□□");
+		
+		
+		// Each filled square is recoloured and the colour is then reset to white bold, so the
+		// empty squares that follow stay white.
+		Util.nplog("§f§l□■■■■□□■□□□■□■■■■□□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■□□□■□■□□□■□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■■□□■□■□□□■□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■■□□■□■□□□■□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■■■■□□■□■□■□■□□□■□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■□■□■□■■■■□□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■□□■■□■□□□□□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■□□■■□■□□□□□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■□□□■□■□□□■□■□□□□□■□□□□□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□■■■■□□■□□□■□■□□□□□■■■■■□".replace("■", "§b§l■§f§l"));
+		Util.nplog("§f§l□□□□□□□□□□□□□□□□□□□□□□□□□");
+		
+		
+		Util.nplog("");
+		Util.log("BanItem Plugin Enable!");
+		Util.creatorName();
+		Util.log("The Plugin Version : " + this.getDescription().getVersion());
+		Util.nplog("");
+		Util.nplog("§a§l-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
+		
+	}
+	
+	/**
+	 * Turns '&' colour and format codes into the section-sign codes the client renders. Only the
+	 * listed codes are handled, so others such as &k, &m or &n pass through unchanged, as does any
+	 * capital letter code.
+	 */
+	public static String rc(String str) {
+		String s = str
+			    .replace("&1", "\u00A71")
+			    .replace("&2", "\u00A72")
+			    .replace("&3", "\u00A73")
+			    .replace("&4", "\u00A74")
+			    .replace("&5", "\u00A75")
+			    .replace("&6", "\u00A76")
+			    .replace("&7", "\u00A77")
+			    .replace("&8", "\u00A78")
+			    .replace("&9", "\u00A79")
+			    .replace("&0", "\u00A70")
+			    .replace("&a", "\u00A7a")
+			    .replace("&b", "\u00A7b")
+			    .replace("&c", "\u00A7c")
+			    .replace("&d", "\u00A7d")
+			    .replace("&e", "\u00A7e")
+			    .replace("&f", "\u00A7f")
+			    .replace("&r", "\u00A7r")
+			    .replace("&l", "\u00A7l")
+			    .replace("&o", "\u00A7o");
+		return s;
 	}
 
 }

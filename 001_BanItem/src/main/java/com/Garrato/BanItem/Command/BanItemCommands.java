@@ -5,7 +5,7 @@ import com.Garrato.BanItem.Methods;
 import com.Garrato.BanItem.PluginFiles.Messages;
 import com.Garrato.BanItem.PluginFiles.Settings;
 import com.Garrato.BanItem.Utils.CheckItem;
-import com.Garrato.BanItem.Utils.Utils;
+import com.Garrato.BanItem.Util;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -41,7 +41,7 @@ public class BanItemCommands implements CommandExecutor {
 		String player = sender.getName();
 		Player player1 = (Player) sender;
 		
-		if(!Utils.getPlayer(player).hasPermission("BanItem.admin")) {
+		if(!Util.getPlayer(player).hasPermission("BanItem.admin")) {
 			methods.message(player1, messages.NoPermission());
 			return false;
 		}
@@ -67,7 +67,7 @@ public class BanItemCommands implements CommandExecutor {
 				
 				// The code must pass the positive-integer check before parsing, so parseInt below
 				// only sees accepted input.
-				if(!(Utils.isIntegerPositive(args[1]))) {
+				if(!(Util.isIntegerPositive(args[1]))) {
 					methods.message(player1, messages.CodeCorrect());
 					return false;
 				}
@@ -93,7 +93,7 @@ public class BanItemCommands implements CommandExecutor {
 					return false;
 				}
 				
-				if(!(Utils.isIntegerPositive(args[1]))) {
+				if(!(Util.isIntegerPositive(args[1]))) {
 					methods.message(player1, messages.CodeCorrect());
 					return false;
 				}
@@ -122,7 +122,7 @@ public class BanItemCommands implements CommandExecutor {
 				
 				// Each banned entry is sent as its own chat line.
 				for (String codes : CheckItem.getBannedItems()) {
-					Utils.sendMessage(player, codes);
+					Util.sendMessage(player, codes);
 				}
 				return false;
 			}

@@ -2,7 +2,7 @@ package com.Garrato.BanItem.PluginEvents;
 
 import com.Garrato.BanItem.Main;
 import com.Garrato.BanItem.Utils.CheckItem;
-import com.Garrato.BanItem.Utils.Utils;
+import com.Garrato.BanItem.Util;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -108,7 +108,7 @@ public class BanItemListener implements Listener {
 				if (CheckItem.isBanned(e.getItem().getItemStack())) {
 					e.setCancelled(true);
 					// The pickup notice is fixed text, not read from the messages file.
-					Utils.sendMessage(e.getPlayer().getName(), "BanItems can not be picked!");
+					Util.sendMessage(e.getPlayer().getName(), "BanItems can not be picked!");
 				}
 				CheckItem.checkPlayer(e.getPlayer());
 			}

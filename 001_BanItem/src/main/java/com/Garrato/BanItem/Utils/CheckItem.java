@@ -1,6 +1,7 @@
 package com.Garrato.BanItem.Utils;
 
 import com.Garrato.BanItem.Main;
+import com.Garrato.BanItem.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +28,7 @@ public class CheckItem {
                 else if(type.matches(".*_CHESTPLATE")) inv.setChestplate(null); //ItemID is chestplate.
                 else if(type.matches(".*_LEGGINGS")) inv.setLeggings(null); //ItemID is leggings.
                 else if(type.matches(".*_BOOTS")) inv.setBoots(null); //ItemID is boots.
-                Utils.sendMessage(p.getName(), getRemoveMessage(p.getName(), item));
+                Util.sendMessage(p.getName(), getRemoveMessage(p.getName(), item));
             }
         }
         
@@ -41,7 +42,7 @@ public class CheckItem {
         if(isBanned(item)) {
             PlayerInventory inv = p.getInventory();
             inv.remove(item);
-            Utils.sendMessage(p.getName(), getRemoveMessage(p.getName(), item));
+            Util.sendMessage(p.getName(), getRemoveMessage(p.getName(), item));
         }
     }
     
@@ -101,7 +102,7 @@ public class CheckItem {
         // Falls back to the material name when the item has no display name.
         if(item.getItemMeta().hasDisplayName()) display = item.getItemMeta().getDisplayName();
         else display = item.getType().toString();
-        return Utils.replaceColor(Main.instance.getConfig().getString("Item Delete Message").replace("<player>", player).replace("<id>", String.valueOf(item.getTypeId())).replace("<display>", display));
+        return Util.replaceColor(Main.instance.getConfig().getString("Item Delete Message").replace("<player>", player).replace("<id>", String.valueOf(item.getTypeId())).replace("<display>", display));
     }
     
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no reachable registry serves: only what BanItem calls.
+package org.bukkit.entity;
+
+public interface HumanEntity extends Entity {
+    boolean hasPermission(String name);
+}
