@@ -1,0 +1,58 @@
+package com.Garrato.BanItem;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import standin.StandInServer;
+
+/**
+ * Runs the server stand-in in the tests' server folder (target/server) with this build's plug-in,
+ * types lines into it and gives back what it printed.
+ */
+class StandIn
+{
+	static final Path FOLDER = Paths.get("plugins", "BanItem");
+
+	/**
+	 * Starts from a server folder with no plug-in files.
+	 */
+	static void wipe() throws IOException
+	{
+		if (Files.exists(FOLDER))
+		{
+			try (Stream<Path> files = Files.walk(FOLDER))
+			{
+				files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+			}
+		}
+	}
+
+	static String run(String... lines) throws Exception
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		StandInServer server = new StandInServer(new PrintStream(bytes, true, "UTF-8"));
+		server.enable(new File("../classes"));
+		server.run(new BufferedReader(new StringReader(String.join("\n", lines))));
+		return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	static String read(String file) throws IOException
+	{
+		return new String(Files.readAllBytes(FOLDER.resolve(file)), StandardCharsets.UTF_8);
+	}
+
+	static void write(String file, String text) throws IOException
+	{
+		Files.write(FOLDER.resolve(file), text.getBytes(StandardCharsets.UTF_8));
+	}
+}
