@@ -15,7 +15,7 @@ class EnableTest
 	void enablingMakesTheFilesAndServesBanitem() throws Exception
 	{
 		StandIn.wipe();
-		String out = StandIn.run("join Steve BanItem.admin", "Steve /banitem");
+		String out = new StandIn().type("join Steve BanItem.admin", "Steve /banitem");
 
 		assertTrue(out.contains("[BanItem] BanItem Plugin Enable!"), out);
 		assertTrue(out.contains("[Steve] §a/banitem add <code> §a§l: BanItem Add.\n"
@@ -34,10 +34,10 @@ class EnableTest
 	void aCodeInConfigIsBannedFromTheStart() throws Exception
 	{
 		StandIn.wipe();
-		StandIn.run();
+		new StandIn();
 		StandIn.write("config.yml", StandIn.read("config.yml").replace("BanItem List: []", "BanItem List:\n- '5'"));
 
-		String out = StandIn.run("join Steve", "give Steve 5", "Steve place 5", "inv Steve");
+		String out = new StandIn().type("join Steve", "give Steve 5", "Steve place 5", "inv Steve");
 
 		assertTrue(out.contains("Steve place: cancelled"), out);
 		assertTrue(out.contains("Steve holds nothing"), out);

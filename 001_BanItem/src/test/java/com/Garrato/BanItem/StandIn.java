@@ -37,13 +37,29 @@ class StandIn
 		}
 	}
 
-	static String run(String... lines) throws Exception
+	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+	private final StandInServer server;
+	private int seen;
+
+	/**
+	 * Loads and enables the plug-in, as the server stand-in does.
+	 */
+	StandIn() throws Exception
 	{
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		StandInServer server = new StandInServer(new PrintStream(bytes, true, "UTF-8"));
+		server = new StandInServer(new PrintStream(bytes, true, "UTF-8"));
 		server.enable(new File("../classes"));
+	}
+
+	/**
+	 * Types the lines and gives back what was printed since the last call, or since enabling.
+	 */
+	String type(String... lines) throws IOException
+	{
 		server.run(new BufferedReader(new StringReader(String.join("\n", lines))));
-		return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+		byte[] printed = bytes.toByteArray();
+		String out = new String(printed, seen, printed.length - seen, StandardCharsets.UTF_8);
+		seen = printed.length;
+		return out;
 	}
 
 	static String read(String file) throws IOException

@@ -146,6 +146,7 @@ public class BanItemCommands implements CommandExecutor {
 			plugin.saveConfig();
 			settings.reload();
 			messages.reload();
+			CheckItem.updateItems();
 			return false;
 		}
 		
