@@ -68,10 +68,17 @@ public abstract class JavaPlugin implements Plugin {
     /** Rereads config.yml, with the jar's own config.yml as defaults. */
     public void reloadConfig() {
         config = YamlConfiguration.loadConfiguration(configFile);
-        InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml");
-        if (bundled != null) {
-            config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(bundled, StandardCharsets.UTF_8)));
+        try (InputStream bundled = openBundledConfig()) {
+            if (bundled != null) {
+                config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(bundled, StandardCharsets.UTF_8)));
+            }
+        } catch (IOException e) {
+            System.err.println("Cannot read the jar's config.yml: " + e.getMessage());
         }
+    }
+
+    private InputStream openBundledConfig() {
+        return getClass().getClassLoader().getResourceAsStream("config.yml");
     }
 
     public void saveConfig() {
@@ -87,7 +94,7 @@ public abstract class JavaPlugin implements Plugin {
         if (configFile.exists()) {
             return;
         }
-        try (InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+        try (InputStream bundled = openBundledConfig()) {
             configFile.getParentFile().mkdirs();
             Files.copy(bundled, configFile.toPath());
         } catch (IOException | NullPointerException e) {
