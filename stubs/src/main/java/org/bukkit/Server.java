@@ -4,6 +4,7 @@ package org.bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
     ConsoleCommandSender getConsoleSender();
@@ -11,4 +12,6 @@ public interface Server {
     PluginManager getPluginManager();
 
     Player getPlayer(String name);
+
+    BukkitScheduler getScheduler();
 }

@@ -31,6 +31,19 @@ class EnableTest
 	}
 
 	@Test
+	void anotherLanguageFileStartsWithTheEnglishTexts() throws Exception
+	{
+		StandIn.wipe();
+		new StandIn();
+		StandIn.write("Settings.yml", "Plugin:\n  Language: DE\n");
+
+		String out = new StandIn().type("join Steve BanItem.admin", "Steve /banitem list");
+
+		assertTrue(out.endsWith("\n[Steve] §aThere are no set items.\n"), out);
+		assertTrue(StandIn.read("Language/Messages_DE.yml").contains("NoList: '&aThere are no set items.'"));
+	}
+
+	@Test
 	void aCodeInConfigIsBannedFromTheStart() throws Exception
 	{
 		StandIn.wipe();

@@ -45,22 +45,32 @@ class ListenerTest
 			.replace("Steve " + event.split(" ")[0] + ": not cancelled\n", "");
 	}
 
+	/**
+	 * What Steve is left with: a drop that goes through takes his stones away.
+	 */
+	private static String left(String event, String held)
+	{
+		return event.startsWith("drop") ? held.replace("Steve slot 1: 1 STONE x3\n", "") : held;
+	}
+
 	@Test
 	void everyEventTakesBannedStacksOffOnce() throws Exception
 	{
 		for (String event : EVENTS)
 		{
-			assertEquals(REMOVED + ALLOWED, holdAndDo(event), event);
+			assertEquals(left(event, REMOVED + ALLOWED), holdAndDo(event), event);
 		}
 	}
 
 	@Test
 	void placingDroppingAndPickingUpBannedItemsIsCancelled() throws Exception
 	{
-		assertEquals("Steve place: cancelled\nSteve place: not cancelled\n"
-			+ "Steve drop: cancelled\nSteve drop: not cancelled\n"
+		assertEquals("Steve drop: cancelled\n[Steve] §cSteve, your DIAMOND_HELMET §7(id 310)§c is a banned item and was removed.\n"
+			+ "Steve slot 1: 1 STONE x1\nSteve drop: not cancelled\n"
+			+ "Steve place: cancelled\nSteve place: not cancelled\n"
 			+ "[Steve] BanItems can not be picked!\nSteve pickup: cancelled\nSteve pickup: not cancelled\n",
-			server.type("join Steve", "Steve place 5", "Steve place 1", "Steve drop 310", "Steve drop 1", "Steve pickup 5", "Steve pickup 1"));
+			server.type("join Steve", "give Steve 310", "give Steve 1", "Steve drop 310", "inv Steve", "Steve drop 1",
+				"Steve place 5", "Steve place 1", "Steve pickup 5", "Steve pickup 1"));
 	}
 
 	@Test
@@ -68,14 +78,14 @@ class ListenerTest
 	{
 		for (String event : EVENTS)
 		{
-			assertEquals(EVERYTHING, holdAndDo(event, "BanItem.bypass"), event);
+			assertEquals(left(event, EVERYTHING), holdAndDo(event, "BanItem.bypass"), event);
 		}
 
 		StandIn.write("config.yml", StandIn.read("config.yml").replace("Enabled: true", "Enabled: false"));
 		server.type("Admin /banitem reload");
 		for (String event : EVENTS)
 		{
-			assertEquals(event.equals("drop 1") ? REMOVED + ALLOWED : EVERYTHING, holdAndDo(event), event);
+			assertEquals(left(event, event.equals("drop 1") ? REMOVED + ALLOWED : EVERYTHING), holdAndDo(event), event);
 		}
 	}
 }

@@ -49,7 +49,8 @@ public class Commands implements CommandExecutor
 			Util.sendMessage(player, prefix + np);
 			return false;
 		}
-		if (label.equalsIgnoreCase("banitem"))
+		// Every subcommand except reload is handled in this branch; reload is handled below.
+		if (label.equalsIgnoreCase("banitem") && !(args.length > 0 && args[0].equalsIgnoreCase("reload")))
 		{
 			// With no arguments the full help block is shown; the same block repeats at the end
 			// for unknown subcommands.
@@ -88,7 +89,7 @@ public class Commands implements CommandExecutor
 				}
 				CheckItem.addItem(Integer.parseInt(args[1]));
 				Util.sendMessage(player, prefix + abi);
-				return false;
+				return true;
 			}
 			if(args[0].equalsIgnoreCase("remove"))
 			{
@@ -112,20 +113,20 @@ public class Commands implements CommandExecutor
 				CheckItem.removeItem(Integer.parseInt(args[1]));
 				// The success reply for remove reuses the AddBanItem message.
 				Util.sendMessage(player, prefix + abi);
-				return false;
+				return true;
 			}
 			if (args[0].equalsIgnoreCase("list"))
 			{
 				if (CheckItem.getBannedItems().size() == 0)
 				{
 					Util.sendMessage(player, prefix + nl);
-					return false;
+					return true;
 				}
 				for (String code : CheckItem.getBannedItems())
 				{
 					Util.sendMessage(player, code);
 				}
-				return false;
+				return true;
 			}
 			Util.sendMessage(player, prefix + ch1);
 			Util.sendMessage(player, prefix + ch2);
@@ -137,9 +138,7 @@ public class Commands implements CommandExecutor
 			Util.sendMessage(player, prefix + ch8);
 			return false;
 		}
-		// This branch is reached only when the label is not banitem, and args[0] is read without a
-		// length check, so an empty args array throws here.
-		if (args[0].equalsIgnoreCase("reload"))
+		if (args.length > 0 && args[0].equalsIgnoreCase("reload"))
 		{
 			Util.sendMessage(player, prefix + rc);
 			// Config is reloaded from disk first, then the default file is written if absent, and
@@ -147,6 +146,7 @@ public class Commands implements CommandExecutor
 			plugin.reloadConfig();
 			plugin.saveDefaultConfig();
 			plugin.saveConfig();
+			CheckItem.updateItems();
 			FileConfiguration reloadCfg = plugin.getConfig();
 			// Defaults are added after saving, so they serve lookups of missing keys in memory but
 			// are not written to the file by this command.
@@ -167,8 +167,8 @@ public class Commands implements CommandExecutor
 			reloadCfg.addDefault("NoPermission", "&cYou don't have permission!");
 			reloadCfg.addDefault("AllowCommand", "&cYou must be a player to use this command!");
 			reloadCfg.addDefault("ReloadCommand", "&aSuccessfully reloaded Config!");
-			// Every path returns false, so Bukkit also sends the command's usage text after each
-			// reply.
+			// Refusals, help and reload return false, so Bukkit also sends the command's usage text
+			// after those replies.
 			return false;
 		}
 		return false;

@@ -1,5 +1,6 @@
 package com.Garrato.BanItem;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -95,10 +96,13 @@ public class Event implements Listener
 	{
 		if (!e.getPlayer().hasPermission("BanItem.bypass"))
 		{
-			// Cancelling keeps a banned stack from being dropped to someone else; the sweep below
-			// then deletes it from the inventory.
+			// Cancelling keeps a banned stack from being dropped to someone else; it returns to the
+			// inventory after this handler, so a sweep on the next tick deletes it.
 			if (CheckItem.isBanned(e.getItemDrop().getItemStack()))
+			{
 				e.setCancelled(true);
+				Bukkit.getScheduler().runTask(plugin, () -> CheckItem.checkPlayer(e.getPlayer()));
+			}
 
 			CheckItem.checkPlayer(e.getPlayer());
 		}

@@ -81,7 +81,7 @@ public class BanItemCommands implements CommandExecutor {
 				else {
 					CheckItem.addItem(Integer.parseInt(args[1]));
 					methods.message(player1, messages.AddBanItem());
-					return false;
+					return true;
 				}
 				
 			}
@@ -102,7 +102,7 @@ public class BanItemCommands implements CommandExecutor {
 				if(CheckItem.isBanned(Integer.parseInt(args[1]))) {
 					CheckItem.removeItem(Integer.parseInt(args[1]));
 					methods.message(player1, messages.AddBanItem());
-					return false;
+					return true;
 				}
 				
 				else {
@@ -117,14 +117,14 @@ public class BanItemCommands implements CommandExecutor {
 				// An empty list gets its own message instead of sending nothing.
 				if(CheckItem.getBannedItems().size() == 0) {
 					methods.message(player1, messages.NoList());
-					return false;
+					return true;
 				}
 				
 				// Each banned entry is sent as its own chat line.
 				for (String codes : CheckItem.getBannedItems()) {
 					Util.sendMessage(player, codes);
 				}
-				return false;
+				return true;
 			}
 			
 			else {
@@ -150,7 +150,7 @@ public class BanItemCommands implements CommandExecutor {
 			return false;
 		}
 		
-		// Every path returns false.
+		// Only a successful add, remove or list returns true.
 		return false;
 	}
 		

@@ -4,6 +4,7 @@ import com.Garrato.BanItem.Main;
 import com.Garrato.BanItem.Utils.CheckItem;
 import com.Garrato.BanItem.Util;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -96,6 +97,9 @@ public class BanItemListener implements Listener {
 		if (!e.getPlayer().hasPermission("BanItem.bypass")) {
 			if (CheckItem.isBanned(e.getItemDrop().getItemStack())) {
 				e.setCancelled(true);
+				// The cancelled drop returns the stack to the inventory after this handler, so it is
+				// swept again on the next tick.
+				Bukkit.getScheduler().runTask(plugin, () -> CheckItem.checkPlayer(e.getPlayer()));
 			}
 			CheckItem.checkPlayer(e.getPlayer());
 		}

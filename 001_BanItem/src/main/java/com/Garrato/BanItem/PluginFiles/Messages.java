@@ -21,7 +21,8 @@ public class Messages {
 	
 	private void EN() {
 		
-		// Defaults are always written into the English file, whatever language is selected.
+		// Defaults are always written into the English file, whatever language is selected, and
+		// from there into the selected file.
 		YamlConfiguration yml = messagesFile_EN.getYml();
 		
 		// Plugin Commands Messages
@@ -41,6 +42,11 @@ public class Messages {
 		// copyDefaults adds only missing keys, so edited texts in the file are kept.
 		yml.options().copyDefaults(true);
 		messagesFile_EN.save();
+		
+		// The selected language file gets the English texts it lacks, so no getter reads null.
+		messagesFile.getYml().setDefaults(yml);
+		messagesFile.getYml().options().copyDefaults(true);
+		messagesFile.save();
 		
 	}
 	
