@@ -120,7 +120,7 @@ public class Main extends JavaPlugin {
 	 * capital letter code.
 	 */
 	public static String rc(String str) {
-		String s = str
+		return str
 			    .replace("&1", "\u00A71")
 			    .replace("&2", "\u00A72")
 			    .replace("&3", "\u00A73")
@@ -140,7 +140,6 @@ public class Main extends JavaPlugin {
 			    .replace("&r", "\u00A7r")
 			    .replace("&l", "\u00A7l")
 			    .replace("&o", "\u00A7o");
-		return s;
 	}
 
 }

@@ -26,14 +26,11 @@ public class Methods {
 	
 	public String serverVersion() {
 		
-		String version;
 		// The last package segment is returned, for example a package ending in ".v1_12_R1" gives
 		// "v1_12_R1".
 		String packageName = Bukkit.getServer().getClass().getPackage().getName();
 		
-		version = packageName.substring(packageName.lastIndexOf('.') + 1);
-		
-		return version;
+		return packageName.substring(packageName.lastIndexOf('.') + 1);
 		
 	}
 

@@ -59,10 +59,9 @@ public class CheckItem {
         // A fresh list is assigned rather than cleared, so ids removed from the config stop
         // matching.
         Main.codes = new ArrayList<>();
-        ArrayList<String> items = getBannedItems();
         // Every config entry must be an integer string; one bad entry throws and leaves codes
         // partly filled.
-        for(String s : items) {
+        for(String s : getBannedItems()) {
             Main.codes.add(Integer.parseInt(s));
         }
     }
