@@ -119,7 +119,7 @@ public class Main extends JavaPlugin {
 	 * listed codes are handled, so others such as &k, &m or &n pass through unchanged, as does any
 	 * capital letter code.
 	 */
-	public static String rc(String str) {
+	public static String replaceColor(String str) {
 		return str
 			    .replace("&1", "\u00A71")
 			    .replace("&2", "\u00A72")

@@ -59,6 +59,6 @@ public class Util
 
 	public static String replaceColor(String text)
 	{
-		return Main.rc(text);
+		return Main.replaceColor(text);
 	}
 }

@@ -38,11 +38,11 @@ public class BanItemCommands implements CommandExecutor {
 			return false;
 		}
 		
-		String player = sender.getName();
-		Player player1 = (Player) sender;
+		String playerName = sender.getName();
+		Player player = (Player) sender;
 		
-		if(!Util.getPlayer(player).hasPermission("BanItem.admin")) {
-			methods.message(player1, messages.NoPermission());
+		if(!Util.getPlayer(playerName).hasPermission("BanItem.admin")) {
+			methods.message(player, messages.NoPermission());
 			return false;
 		}
 		
@@ -51,36 +51,36 @@ public class BanItemCommands implements CommandExecutor {
 		if (commandLabel.equalsIgnoreCase("banitem") && !(args.length > 0 && args[0].equalsIgnoreCase("reload"))) {
 			
 			if(args.length == 0) {
-				methods.message(player1, messages.CommandHelp1());
-				methods.message(player1, messages.CommandHelp2());
-				methods.message(player1, messages.CommandHelp3());
-				methods.message(player1, messages.CommandHelp4());
+				methods.message(player, messages.CommandHelp1());
+				methods.message(player, messages.CommandHelp2());
+				methods.message(player, messages.CommandHelp3());
+				methods.message(player, messages.CommandHelp4());
 				return false;
 			}
 				
 			else if(args[0].equalsIgnoreCase("add")) {
 				
 				if(args.length != 2) {
-					methods.message(player1, messages.CommandHelp1());
+					methods.message(player, messages.CommandHelp1());
 					return false;
 				}
 				
 				// The code must pass the positive-integer check before parsing, so parseInt below
 				// only sees accepted input.
 				if(!(Util.isIntegerPositive(args[1]))) {
-					methods.message(player1, messages.CodeCorrect());
+					methods.message(player, messages.CodeCorrect());
 					return false;
 				}
 
 				// Duplicates are refused, so one code is stored at most once through this command.
 				if(CheckItem.isBanned(Integer.parseInt(args[1]))) {
-					methods.message(player1, messages.AlreadySet());
+					methods.message(player, messages.AlreadySet());
 					return false;
 				}
 				
 				else {
 					CheckItem.addItem(Integer.parseInt(args[1]));
-					methods.message(player1, messages.AddBanItem());
+					methods.message(player, messages.AddBanItem());
 					return true;
 				}
 				
@@ -89,24 +89,24 @@ public class BanItemCommands implements CommandExecutor {
 			else if(args[0].equalsIgnoreCase("remove")) {
 				
 				if(args.length != 2) {
-					methods.message(player1, messages.CommandHelp2());
+					methods.message(player, messages.CommandHelp2());
 					return false;
 				}
 				
 				if(!(Util.isIntegerPositive(args[1]))) {
-					methods.message(player1, messages.CodeCorrect());
+					methods.message(player, messages.CodeCorrect());
 					return false;
 				}
 
 				// Only a banned code can be removed; anything else gets the not-set message.
 				if(CheckItem.isBanned(Integer.parseInt(args[1]))) {
 					CheckItem.removeItem(Integer.parseInt(args[1]));
-					methods.message(player1, messages.AddBanItem());
+					methods.message(player, messages.AddBanItem());
 					return true;
 				}
 				
 				else {
-					methods.message(player1, messages.NoBanItem());
+					methods.message(player, messages.NoBanItem());
 					return false;
 				}
 				
@@ -116,22 +116,22 @@ public class BanItemCommands implements CommandExecutor {
 				
 				// An empty list gets its own message instead of sending nothing.
 				if(CheckItem.getBannedItems().size() == 0) {
-					methods.message(player1, messages.NoList());
+					methods.message(player, messages.NoList());
 					return true;
 				}
 				
 				// Each banned entry is sent as its own chat line.
-				for (String codes : CheckItem.getBannedItems()) {
-					Util.sendMessage(player, codes);
+				for (String code : CheckItem.getBannedItems()) {
+					Util.sendMessage(playerName, code);
 				}
 				return true;
 			}
 			
 			else {
-				methods.message(player1, messages.CommandHelp1());
-				methods.message(player1, messages.CommandHelp2());
-				methods.message(player1, messages.CommandHelp3());
-				methods.message(player1, messages.CommandHelp4());
+				methods.message(player, messages.CommandHelp1());
+				methods.message(player, messages.CommandHelp2());
+				methods.message(player, messages.CommandHelp3());
+				methods.message(player, messages.CommandHelp4());
 				return false;
 			}
 			
@@ -140,7 +140,7 @@ public class BanItemCommands implements CommandExecutor {
 		else if (args.length > 0 && args[0].equalsIgnoreCase("reload")) {
 			// The reply is sent before reloading, so it uses the message text held before the
 			// reload.
-			methods.message(player1, messages.getReload());
+			methods.message(player, messages.getReload());
 			plugin.reloadConfig();
 			plugin.saveDefaultConfig();
 			plugin.saveConfig();

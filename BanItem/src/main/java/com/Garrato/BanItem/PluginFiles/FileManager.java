@@ -50,8 +50,8 @@ public class FileManager {
     /**
      * Every set writes the whole file immediately.
      */
-    public void set(String newName, Object obj) {
-        yml.set(newName, obj);
+    public void set(String path, Object obj) {
+        yml.set(path, obj);
         save();
     }
 
