@@ -4,7 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
- * Console, player and text helpers shared by both parts of the plug-in.
+ * Console, player and text helpers shared by the commands, listeners and start-up code.
  */
 public class Util
 {
